@@ -42,6 +42,7 @@ class MapApplicationTest {
     fun loadsMarkersOfCurrentMapOnly() {
         load(Location(1, 5, listOf()), Location(2, 5, listOf()))
         load(Location(3, 5, listOf()), mapId = 2)
+        assertEquals(setOf(1, 2), markers.keys)
         assertEquals(listOf(1, 2), shown())
         assertEquals(listOf(1, 2), store.state.map.visibleMarkers)
     }
