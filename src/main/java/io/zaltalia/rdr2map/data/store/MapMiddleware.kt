@@ -36,14 +36,13 @@ class MapMiddleware : Middleware<AppState> {
             MarkerManager.getInstance().setMarkersVisible(store.state.map.visibleMarkers, false)
             // A set gives constant-time lookups per location.
             val modifiedIds = action.modifiedCategoryIds.toSet()
-            val tagFilters = action.tagFilters
             // A location is shown only if its category was modified and it has that category's
             // filter tag. A category absent from tagFilters matches nothing. Example: with
             // tagFilters {3 to 7}, a category 3 location with tags [7, 9] is shown, but one with
             // [9] stays hidden.
             val locations: List<Location> = store.state.map.locations.filter { location ->
                 modifiedIds.contains(location.categoryId) &&
-                        tagFilters[location.categoryId]?.let { location.tagIds.contains(it) } == true
+                        action.tagFilters[location.categoryId]?.let { location.tagIds.contains(it) } == true
             }
             MarkerManager.getInstance().setMarkersVisible(locations.map { it.id }, true)
         }
